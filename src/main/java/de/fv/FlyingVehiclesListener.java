@@ -181,8 +181,7 @@ public class FlyingVehiclesListener implements Listener{
 				if(p.hasPermission("fvp.use")){
 					if(p.hasMetadata("isFalling")){
 						if(p.getPassenger() instanceof Chicken){
-							Chicken c = (Chicken) p.getPassenger();
-							c.remove();
+							p.getPassenger().remove();
 						}
 						// Ejects and clears the flag even when the passenger is not a chicken.
 						p.eject();
@@ -197,8 +196,7 @@ public class FlyingVehiclesListener implements Listener{
 			}else{
 				if(p.hasMetadata("isFalling")){
 					if(p.getPassenger() instanceof Chicken){
-						Chicken c = (Chicken) p.getPassenger();
-						c.remove();
+						p.getPassenger().remove();
 					}
 					p.eject();
 					p.removeMetadata("isFalling", plugin);
