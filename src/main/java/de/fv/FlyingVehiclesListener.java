@@ -93,8 +93,7 @@ public class FlyingVehiclesListener implements Listener{
 						
 						ny = 1.0;
 						
-						Vector vec = new Vector(nx, ny, nz);
-						b.setVelocity(vec);
+						b.setVelocity(new Vector(nx, ny, nz));
 						// While this flag is set, onPlayerDamage cancels all damage to the player.
 						// Exiting, destroying or crashing the boat clears it.
 						p.setMetadata("flying", new FixedMetadataValue(plugin, true));
@@ -110,8 +109,7 @@ public class FlyingVehiclesListener implements Listener{
 
 						// The int cast truncates toward zero before the *3, so horizontal speed is
 						// a multiple of 3. A direction of (0.6, 0.2, 0.77) gives (9, 1, 9).
-						Vector vecI = new Vector((int)vec.getX() * 3, (int)y, (int)vec.getZ() * 3);
-						b.setVelocity(vecI);
+						b.setVelocity(new Vector((int)vec.getX() * 3, (int)y, (int)vec.getZ() * 3));
 						p.setMetadata("flying", new FixedMetadataValue(plugin, true));
 					}
 				}
