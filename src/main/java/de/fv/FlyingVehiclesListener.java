@@ -74,7 +74,7 @@ public class FlyingVehiclesListener implements Listener{
 		if(e.getVehicle() instanceof Boat){
 			Boat b = (Boat) e.getVehicle();
 			if(b.getPassenger() instanceof Player){
-				Player p = (Player) e.getVehicle().getPassenger();
+				Player p = (Player) b.getPassenger();
 				if(plugin.getConfig().getBoolean("global.use permissions")){
 					if(p.hasPermission("fv.use") && p.isSneaking()){
 						double dx = p.getVelocity().getX();
@@ -122,7 +122,7 @@ public class FlyingVehiclesListener implements Listener{
 		if(e.getVehicle() instanceof Boat){
 			Boat b = (Boat) e.getVehicle();
 			if(b.getPassenger() instanceof Player){
-				Player p = (Player) e.getVehicle().getPassenger();
+				Player p = (Player) b.getPassenger();
 				if(p.hasMetadata("flying")){
 					p.removeMetadata("flying", plugin);
 				}
@@ -135,7 +135,7 @@ public class FlyingVehiclesListener implements Listener{
 		if(e.getVehicle() instanceof Boat){
 			Boat b = (Boat) e.getVehicle();
 			if(b.getPassenger() instanceof Player){
-				Player p = (Player) e.getVehicle().getPassenger();
+				Player p = (Player) b.getPassenger();
 				if(p.hasMetadata("flying")){
 					p.removeMetadata("flying", plugin);
 				}
@@ -148,7 +148,7 @@ public class FlyingVehiclesListener implements Listener{
 		if(e.getVehicle() instanceof Boat){
 			Boat b = (Boat) e.getVehicle();
 			if(b.getPassenger() instanceof Player){
-				Player p = (Player) e.getVehicle().getPassenger();
+				Player p = (Player) b.getPassenger();
 				if(p.hasMetadata("flying")){
 					p.removeMetadata("flying", plugin);
 				}
